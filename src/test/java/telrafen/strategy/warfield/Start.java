@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
 public class Start {
-    static ActivityController<WarfieldActivity> app;
+    public static ActivityController<WarfieldActivity> app;
 
     /** Creates the activity through its lifecycle; Robolectric decodes no media, so every source gets a length here. */
     public static WarfieldActivity open() {
