@@ -11,6 +11,9 @@ import static telrafen.strategy.warfield.Start.restart;
 import static telrafen.strategy.warfield.Start.tap;
 import static telrafen.strategy.warfield.Start.waitFor;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.littleengine.GameView;
 import com.littleengine.Screen;
 
@@ -54,6 +57,10 @@ public class ScreensTest {
     public void startShowsMenuAndBackFinishes() {
         assertTrue(screen() instanceof MenuScreen);
         assertTrue(MenuScreen.theme.isPlaying());
+        View banner = ((ViewGroup) GameView.instance.getParent()).getChildAt(1);
+        assertEquals(646, banner.getWidth());
+        assertEquals(101, banner.getHeight());
+        assertEquals(1280, banner.getBottom());
         app.get().onBackPressed();
         assertTrue(app.get().isFinishing());
     }
