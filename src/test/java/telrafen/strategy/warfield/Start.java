@@ -51,10 +51,13 @@ public class Start {
         }
     }
 
+    static Bitmap frame;
+
     static Bitmap draw() {
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        app.get().getWindow().getDecorView().draw(new Canvas(shot));
-        return shot;
+        if (frame == null)
+            frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        app.get().getWindow().getDecorView().draw(new Canvas(frame));
+        return frame;
     }
 
     static void touch(int action, float x, float y) {

@@ -168,12 +168,9 @@ public class GameScreen extends Screen {
         if (tutorial) {
             tutorial = false;
         } else if (ended) {
-            if (victory && currentLevel + 1 >= LevelScreen.levelCount) {
-                ambient.pause();
-                if (GameView.sound)
-                    MenuScreen.theme.start();
-                setScreen(ls);
-            } else
+            if (victory && currentLevel + 1 >= LevelScreen.levelCount)
+                leave(ls);
+            else
                 initEnvironment(victory);
         } else {
             Vector2d tap = new Vector2d(x / scale(), y / scale());
@@ -202,10 +199,17 @@ public class GameScreen extends Screen {
 
     @Override
     public void onBackPressed() {
+        leave(ms);
+    }
+
+    /**
+     * Goes to a menu-side screen: ambient pauses and the theme resumes when sound is on.
+     */
+    void leave(Screen to) {
         ambient.pause();
         if (GameView.sound)
             MenuScreen.theme.start();
-        setScreen(ms);
+        setScreen(to);
     }
 
     @Override
