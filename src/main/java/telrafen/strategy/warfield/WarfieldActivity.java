@@ -25,6 +25,7 @@ import telrafen.strategy.warfield.screens.LevelScreen;
 import telrafen.strategy.warfield.screens.MenuScreen;
 import telrafen.strategy.warfield.screens.SettingsScreen;
 
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 
 import lanrerex.GameData;
@@ -46,10 +47,10 @@ public class WarfieldActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must run before setContentView, which is called at the end of onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        try {
+        try (InputStream in = getResources().openRawResource(R.raw.oyun);
+             ObjectInputStream ois = new ObjectInputStream(in)) {
             // If reading fails, the error is only logged and GameScreen below receives whatever
             // GameData.gd already held.
-            ObjectInputStream ois = new ObjectInputStream(getResources().openRawResource(R.raw.oyun));
             GameData.gd = (GameData) ois.readObject();
         } catch (Exception e){
             e.printStackTrace();
@@ -203,8 +204,11 @@ public class WarfieldActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(gv!=null)
+        // Restarts the loop halted in onPause, also when the activity was only paused.
+        if(gv!=null) {
+            gv.resume();
             gv.screen.onResume();
+        }
         System.out.println("game onresume");
     }
 

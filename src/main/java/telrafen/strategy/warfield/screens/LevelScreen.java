@@ -89,7 +89,7 @@ public class LevelScreen extends Screen{
         }else if(Line.isBtw(x, left, left + wid)){
             // Undoes the scroll to find the row. Example: y=700, transY=-190 gives
             // (700-310+190)/190 = 3.05, so row 3 (level 4).
-            int level= (int) ((y - top - transY) / step);
+            int level= (int) Math.floor((y - top - transY) / step);
             System.out.println("opened: "+openedLevels+"  "+level);
             if(level>=0&&level<=openedLevels){
                 gs.currentLevel=level;

@@ -188,7 +188,15 @@ public class ScreensTest {
         assertFalse(GameScreen.ambient.isPlaying());
         waitFor(1);
         assertEquals(enemy, gs.soldiers.get(0).position);
-        app.stop().restart().start().resume();
+        app.resume(); // paused only, as under a dialog
+        assertTrue(GameScreen.ambient.isPlaying());
+        waitFor(1);
+        assertNotEquals(enemy, gs.soldiers.get(0).position);
+        enemy = gs.soldiers.get(0).position.product(1);
+        app.pause().stop();
+        waitFor(1);
+        assertEquals(enemy, gs.soldiers.get(0).position);
+        app.restart().start().resume();
         assertTrue(GameScreen.ambient.isPlaying());
         waitFor(1);
         assertNotEquals(enemy, gs.soldiers.get(0).position);
