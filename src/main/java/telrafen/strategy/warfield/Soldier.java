@@ -64,8 +64,7 @@ public class Soldier {
         if (side == ENEMY && nearest != null)
             target = new Vector2d(nearest.position);
         if (target != null) {
-            Vector2d seek = new Vector2d(target);
-            seek.subtract(position);
+            Vector2d seek = target.difference(position);
             float dist = seek.length();
             if (dist > gd.arrivalRadius)
                 steer.add(seek.product(spec.speed / dist));
