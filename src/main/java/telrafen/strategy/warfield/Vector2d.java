@@ -107,8 +107,7 @@ public class Vector2d {
 		Vector2d v = new Vector2d(0,-1);
 		Vector2d v2 = new Vector2d(1,0);
 		double ang = Math.acos(v2.dot(v)/(v.length()*v2.length()));
-		double val=ang;
-		System.out.println(val);
+		System.out.println(ang);
 	}
         
         /**

@@ -85,7 +85,7 @@ public class WarfieldActivity extends Activity {
         mainLayout.addView(gv);
         adMobView = new AdView(this, AdSize.BANNER, ADMOB_PUBLISHER_ID);
         adMobView.loadAd(new AdRequest());
-        Display display = (getWindowManager()).getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
 
         int heg=display.getHeight();
         // banner size depends on the screen height
