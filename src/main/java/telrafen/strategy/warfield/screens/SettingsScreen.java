@@ -13,7 +13,7 @@ import com.littleengine.Screen;
 import telrafen.strategy.warfield.R;
 
 public class SettingsScreen extends Screen {
-    Bitmap soff,son,voff,von;
+    Bitmap soundOff,soundOn,vibrateOff,vibrateOn;
     MenuScreen ms;
     /**
      * step is 320. The sound toggle covers y 330 to 580 and vibration covers y 650 to 900, both
@@ -24,10 +24,10 @@ public class SettingsScreen extends Screen {
         super(ctx);
         this.ms=ms;
         ms.ss=this;
-        son =getImage(R.drawable.soundon);
-        soff =getImage(R.drawable.soundoff);
-        von =getImage(R.drawable.vibrateon);
-        voff =getImage(R.drawable.vibrateoff);
+        soundOn =getImage(R.drawable.soundon);
+        soundOff =getImage(R.drawable.soundoff);
+        vibrateOn =getImage(R.drawable.vibrateon);
+        vibrateOff =getImage(R.drawable.vibrateoff);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class SettingsScreen extends Screen {
     protected void paint(Canvas c) {
         c.drawBitmap(ms.menuScreen,0,0,null);
         if(GameView.sound)
-        c.drawBitmap(son,left,top,null);
+        c.drawBitmap(soundOn,left,top,null);
         else
-        c.drawBitmap(soff,left,top,null);
+        c.drawBitmap(soundOff,left,top,null);
     if(GameView.vibration)
-        c.drawBitmap(von,left,top+step,null);
+        c.drawBitmap(vibrateOn,left,top+step,null);
     else
-        c.drawBitmap(voff,left,top+step,null);
+        c.drawBitmap(vibrateOff,left,top+step,null);
 
 }
 
